@@ -1,0 +1,20 @@
+// Stand-in for Brigadier.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+
+import java.util.function.Function;
+
+public final class StringArgumentType {
+
+    public static Function<String, String> word() {
+        return word -> {
+            if (!word.matches("[0-9A-Za-z_.+-]+")) throw new IllegalArgumentException("Invalid word: " + word);
+            return word;
+        };
+    }
+
+    public static String getString(CommandContext<?> context, String name) {
+        return (String) context.arguments().get(name);
+    }
+}

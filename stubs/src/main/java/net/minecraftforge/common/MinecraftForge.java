@@ -1,0 +1,32 @@
+// Stand-in for Forge.
+package net.minecraftforge.common;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public final class MinecraftForge {
+
+    public static final EventBus EVENT_BUS = new EventBus();
+
+    public static class EventBus {
+
+        private final List<Object> listeners = new ArrayList<>();
+
+        public void register(Object listener) {
+            listeners.add(listener);
+        }
+
+        public void post(Object event) throws ReflectiveOperationException {
+            for (Object listener : listeners) {
+                for (Method method : listener.getClass().getMethods()) {
+                    if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterTypes()[0].isInstance(event)) {
+                        method.invoke(listener, event);
+                    }
+                }
+            }
+        }
+    }
+}
