@@ -43,8 +43,6 @@ public class FixedDropsMod {
     private static final Path SAVE_FILE = FMLPaths.CONFIGDIR.get().resolve("fixeddrops_fixed.txt");
 
     public FixedDropsMod() {
-        // Loading happens before registration, so the map is filled before any event is handled.
-        loadFixedDrops();
         MinecraftForge.EVENT_BUS.register(this);
     }
 
@@ -54,8 +52,8 @@ public class FixedDropsMod {
         // Clearing first means entries deleted from the file disappear on reload, and a missing
         // file leaves the map empty.
         FIXED.clear();
-        // Any exception, such as a count that is not a number, stops reading the rest of the file,
-        // but lines already read stay in the map.
+        // A count that is not a number skips its line. Other exceptions stop reading the file, but
+        // lines already read stay in the map.
         try {
             if (!Files.exists(SAVE_FILE)) return;
             for (String line : Files.readAllLines(SAVE_FILE)) {
@@ -68,6 +66,7 @@ public class FixedDropsMod {
                 // a missing count means 1.
                 String[] itemParts = parts[1].trim().split("\\s+");
                 ResourceLocation item = ResourceLocation.m_135820_(itemParts[0]);
+                if (itemParts.length > 1 && !itemParts[1].matches("[-+]?\\d+")) continue;
                 int count = itemParts.length > 1 ? Integer.parseInt(itemParts[1]) : 1;
                 if (block != null && item != null
                         && BuiltInRegistries.f_256975_.m_7804_(block)
@@ -100,14 +99,16 @@ public class FixedDropsMod {
 
     @SubscribeEvent
     public void registerCommands(RegisterCommandsEvent event) {
+        // Read here: other mods register blocks and items after construction.
+        loadFixedDrops();
         // With no count argument, set uses 1. The count argument only accepts 1 to 64.
         var root = Commands.m_82127_("fixeddrops")
                 .requires(s -> s.m_6761_(2));
 
         // /fixeddrops set <block> <item> [count]
         root.then(Commands.m_82127_("set")
-                .then(Commands.m_82129_("block", StringArgumentType.word())
-                .then(Commands.m_82129_("item", StringArgumentType.word())
+                .then(Commands.m_82129_("block", StringArgumentType.string())
+                .then(Commands.m_82129_("item", StringArgumentType.string())
                 .executes(ctx -> set(ctx.getSource(),
                         StringArgumentType.getString(ctx, "block"),
                         StringArgumentType.getString(ctx, "item"), 1))
@@ -119,7 +120,7 @@ public class FixedDropsMod {
 
         // /fixeddrops remove <block>
         root.then(Commands.m_82127_("remove")
-                .then(Commands.m_82129_("block", StringArgumentType.word())
+                .then(Commands.m_82129_("block", StringArgumentType.string())
                 .executes(ctx -> remove(ctx.getSource(),
                         StringArgumentType.getString(ctx, "block")))));
 
@@ -211,7 +212,7 @@ public class FixedDropsMod {
 
         Block block = state.m_60734_();
         if (!level.f_46443_) {
-            block.m_6240_(level, event.getPlayer(), event.getPos(), state, null, fixed.m_41777_());
+            block.m_5707_(level, event.getPos(), state, event.getPlayer());
             // replace the broken block with air, then drop a copy of the configured stack
             level.m_7731_(event.getPos(), Blocks.f_50016_.m_49966_(), 3);
             Block.m_49840_(level, event.getPos(), fixed.m_41777_());

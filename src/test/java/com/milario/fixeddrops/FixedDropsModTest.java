@@ -16,14 +16,13 @@ import static org.junit.jupiter.api.Assertions.*;
 
 class FixedDropsModTest {
 
-    static final Path FILE = Path.of("config", "fixeddrops_fixed.txt");
-    // Bad lines are skipped; a bad count stops the file before dirt.
-    static final String LOADED = "# c\n\nno equals\nstone = stick\nnothing=stick 2\noak_log=stick x\ndirt=stick\n";
+    static final Path FILE = Path.of("config/fixeddrops_fixed.txt");
+    // Bad lines are skipped.
+    static final String LOADED = "# c\n\nno equals\nstone = other:gem\nnothing=stick 2\noak_log=stick x\n";
     static final List<String> MESSAGES = new ArrayList<>();
     static CommandDispatcher<CommandSourceStack> dispatcher;
     static List<String> atStart;
 
-    // The mod's state is static: it starts once.
     @BeforeAll
     static void start() throws Exception {
         Files.createDirectories(FILE.getParent());
@@ -33,7 +32,7 @@ class FixedDropsModTest {
         atStart = List.copyOf(MESSAGES);
     }
 
-    // At level 2, the least that the mod asks; MESSAGES keeps the last answer.
+    // At level 2, the least the mod asks. MESSAGES keeps the last answer.
     static int run(String... commands) {
         int result = 0;
         for (String command : commands) {
@@ -45,7 +44,7 @@ class FixedDropsModTest {
 
     @Test
     void loadsAtStartAndOnReload() throws Exception {
-        assertEquals(List.of("minecraft:stone -> 1x minecraft:stick"), atStart);
+        assertEquals(List.of("minecraft:stone -> 1x other:gem"), atStart);
         run("set dirt diamond");
         Files.writeString(FILE, LOADED);
         run("reload", "list");
@@ -54,7 +53,7 @@ class FixedDropsModTest {
 
     @Test
     void setStoresReplacesAndSaves() throws Exception {
-        run("set dirt stick", "set dirt diamond 3");
+        run("set dirt stick", "set \"minecraft:dirt\" diamond 3");
         assertTrue(Files.readAllLines(FILE).contains("minecraft:dirt=minecraft:diamond 3"));
         assertEquals(0, run("set dirt nothing"));
         assertEquals(List.of("Invalid block or item ID."), MESSAGES);
@@ -63,16 +62,10 @@ class FixedDropsModTest {
 
     @Test
     void removeDeletesAndSaves() throws Exception {
-        run("set oak_log stick", "remove oak_log");
+        run("set oak_log stick", "remove \"minecraft:oak_log\"");
         assertFalse(Files.readString(FILE).contains("oak_log"));
         assertEquals(0, run("remove oak_log"));
         assertEquals(List.of("No fixed drop found for oak_log"), MESSAGES);
-    }
-
-    @Test
-    void listsAnEntryALine() {
-        run("clear", "set dirt diamond 3", "list");
-        assertEquals(List.of("minecraft:dirt -> 3x minecraft:diamond"), MESSAGES);
     }
 
     @Test

@@ -10,6 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -30,7 +31,7 @@ public class Main {
             try {
                 if (line.startsWith("break ")) System.out.println(breakBlock(line.substring(6)));
                 else dispatcher.execute(line, console);
-            } catch (IllegalArgumentException refused) {
+            } catch (RuntimeException refused) {
                 System.out.println(refused.getMessage());
             }
         }
@@ -38,15 +39,15 @@ public class Main {
 
     public static CommandDispatcher<CommandSourceStack> start(String modClass) throws Exception {
         Class.forName(modClass).getConstructor().newInstance();
+        // Mods register items after all are constructed.
+        f_257033_.put(ResourceLocation.m_135820_("other:gem"), new Item());
         var dispatcher = new CommandDispatcher<CommandSourceStack>();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
         return dispatcher;
     }
 
     public static String breakBlock(String id) throws Exception {
-        var key = ResourceLocation.m_135820_(id);
-        Block block = f_256975_.m_7745_(key);
-        if (block == null) throw new IllegalArgumentException("Unknown block: " + id);
+        Block block = f_256975_.m_7745_(ResourceLocation.m_135820_(id));
         var level = new ServerLevel();
         var pos = new BlockPos(0, 64, 0);
         level.m_7731_(pos, block.m_49966_(), 3);
@@ -54,7 +55,7 @@ public class Main {
         MinecraftForge.EVENT_BUS.post(event);
         if (!event.isCanceled()) {
             level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-            Block.m_49840_(level, pos, new ItemStack(f_257033_.m_7745_(key), 1));
+            block.m_6240_(level, event.getPlayer(), pos, block.m_49966_(), null, null);
         }
         String printed = "";
         for (ItemStack stack : level.drops) {

@@ -7,8 +7,9 @@ import java.util.function.Function;
 
 public final class StringArgumentType {
 
-    public static Function<String, String> word() {
+    public static Function<String, String> string() {
         return word -> {
+            if (word.matches("\".*\"")) return word.substring(1, word.length() - 1);
             if (!word.matches("[0-9A-Za-z_.+-]+")) throw new IllegalArgumentException("Invalid word: " + word);
             return word;
         };

@@ -21,7 +21,6 @@ public class BlockEvent {
             this.player = player;
         }
 
-        /** LevelAccessor in the game */
         public Object getLevel() {
             return level;
         }
