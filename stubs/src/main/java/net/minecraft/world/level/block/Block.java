@@ -15,7 +15,7 @@ public class Block {
         return new BlockState(this);
     }
 
-    /** playerDestroy: drops the block's own item */
+    /** playerDestroy: drops the block's item */
     public void m_6240_(ServerLevel level, Player player, BlockPos pos, BlockState state, Object blockEntity,
             ItemStack tool) {
         m_49840_(level, pos, new ItemStack(f_257033_.m_7745_(f_256975_.m_7981_(this)), 1));
