@@ -31,7 +31,7 @@ import net.minecraftforge.fml.loading.FMLPaths;
  * Maps block ids to a fixed item stack that is saved to a text file in the config directory.
  * Breaking a mapped block cancels the normal break and drops that stack instead.
  */
-@Mod("fixeddrops")
+@Mod(FixedDropsMod.MODID)
 public class FixedDropsMod {
 
     public static final String MODID = "fixeddrops";
